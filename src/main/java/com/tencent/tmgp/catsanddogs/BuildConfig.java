@@ -1,0 +1,5 @@
+package com.tencent.tmgp.catsanddogs;
+
+public final class BuildConfig { 
+	public static final boolean DEBUG=false;
+}
