@@ -150,6 +150,7 @@ public class MsdkCallback implements WGPlatformObserver {
 		      String appIdType = "0";
 		      String appId = "YOUR_QQ_APP_ID";
 		      int loginType = 0;
+		      nUserPf = 0;
 		      if(ret.platform == WeGame.WXPLATID){ 
 		          appIdType = "1";
 		          appId = "YOUR_WX_APP_ID";

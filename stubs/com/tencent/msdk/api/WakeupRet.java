@@ -1,0 +1,7 @@
+// Plain stand-in for Tencent MSDK, which is not rebuilt here.
+package com.tencent.msdk.api;
+
+public class WakeupRet {
+	public int flag;
+	public int platform;
+}
