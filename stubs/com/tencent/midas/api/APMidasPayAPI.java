@@ -1,5 +1,4 @@
-// Plain stand-in for Tencent Midas payment, which is not rebuilt here: it makes no payment, so
-// nothing is ever paid.
+// Plain stand-in for Tencent Midas payment, which is not rebuilt here: it makes no payment, nothing is paid.
 package com.tencent.midas.api;
 
 import android.app.Activity;
