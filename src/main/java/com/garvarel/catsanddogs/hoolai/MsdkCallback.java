@@ -300,7 +300,7 @@ public class MsdkCallback implements WGPlatformObserver {
 	public String OnCrashExtMessageNotify() {
 		Logger.d(String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
 		Date nowTime = new Date();
-		SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss"); 
+		SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
 		String extMsg = "new Upload extra crashing message for bugly on "+time.format(nowTime);
 		return extMsg;
 	}

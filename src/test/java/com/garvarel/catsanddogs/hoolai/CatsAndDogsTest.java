@@ -20,6 +20,9 @@ import com.tencent.msdk.remote.api.PersonInfo;
 import com.tencent.msdk.remote.api.RelationRet;
 import com.tencent.tmgp.catsanddogs.wxapi.WXEntryActivity;
 
+import java.util.Date;
+import java.util.TimeZone;
+
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Before;
 import org.junit.Test;
@@ -273,5 +276,15 @@ public class CatsAndDogsTest {
 		assertTrue(WGPlatform.observer.OnCrashExtMessageNotify()
 				.matches("new Upload extra crashing message for bugly on \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 		assertEquals("OnCrashExtDataNotify test crash java", new String(WGPlatform.observer.OnCrashExtDataNotify()));
+
+		// A zone where it is now 15:xx: an afternoon crash shows its hour as 15, not 03.
+		TimeZone zone = TimeZone.getDefault();
+		int offset = (int) ((15 - new Date().getTime() / 3600000 % 24 + 24) % 24);
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (offset > 12 ? offset - 24 : "+" + offset)));
+		try {
+			assertTrue(WGPlatform.observer.OnCrashExtMessageNotify().matches(".* 1[56]:\\d\\d:\\d\\d"));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 }
