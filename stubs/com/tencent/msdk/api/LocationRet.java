@@ -2,8 +2,4 @@
 package com.tencent.msdk.api;
 
 public class LocationRet {
-	public int flag;
-	public int platform;
-	public double longitude;
-	public double latitude;
 }

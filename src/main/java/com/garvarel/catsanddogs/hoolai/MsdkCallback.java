@@ -359,7 +359,6 @@ public class MsdkCallback implements WGPlatformObserver {
 	@Override
 	public void OnLocationGotNotify(LocationRet locationRet) {
 		Logger.d(locationRet.toString());
-		String s="flag: "+locationRet.flag+"\nplatform: "+locationRet.platform+"\nlongitude: "+locationRet.longitude+"\nlatitude: "+locationRet.latitude;
 	}
 	
 	@Override

@@ -24,7 +24,6 @@ class MsdkGroupCallback implements WGGroupObserver {
       // second.
       if(groupRet.flag == 0 || 2002 == groupRet.errorCode || 2003 == groupRet.errorCode){
       }else{
-    		int errorCode = groupRet.errorCode;
       }
     	
     } else {
@@ -49,7 +48,6 @@ class MsdkGroupCallback implements WGGroupObserver {
 		// Success and error codes 2001, 2003 and 2004 are grouped together.
 		if(groupRet.flag == 0 || 2001 == groupRet.errorCode || 2003 == groupRet.errorCode || 2004 == groupRet.errorCode){
 		}else{
-			int errorCode = groupRet.errorCode;
 		}
 	}
 
