@@ -299,10 +299,8 @@ public class MsdkCallback implements WGPlatformObserver {
 	@Override
 	public String OnCrashExtMessageNotify() {
 		Logger.d(String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
-		Date nowTime = new Date();
 		SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); 
-		String extMsg = "new Upload extra crashing message for bugly on "+time.format(nowTime);
-		return extMsg;
+		return "new Upload extra crashing message for bugly on "+time.format(new Date());
 	}
 
 	@Override
@@ -333,11 +331,10 @@ public class MsdkCallback implements WGPlatformObserver {
 	        });
 	
 	    AdSDK.showFloatingAdView();
-      String RegionServerName = "chinese server 1";
 			UserInfo info = new UserInfo();
 			info.UserID = sOpenId;
 			info.NickName = sNickName;
-			info.Region = RegionServerName;
+			info.Region = "chinese server 1";
 			info.AccountType = nUserPf; // 0 QQ, 1 WeChat
 			TDataMaster.getInstance().reportLogin(info);
 	      
@@ -347,8 +344,7 @@ public class MsdkCallback implements WGPlatformObserver {
 	
 	@Override
 	public void OnFeedbackNotify(int flag, String desc){
-		String result = String.format(Locale.CHINA, "flag: %d; desc: %s;", flag, desc);
-		Logger.d(result);
+		Logger.d(String.format(Locale.CHINA, "flag: %d; desc: %s;", flag, desc));
 	}
 	
 	@Override
