@@ -85,11 +85,11 @@ public class MsdkCallback implements WGPlatformObserver {
            {
                switch (tr.type) 
                {
-                   case (2):
+                   case 2:
                        /*QQ平台返回:QQ的access_token(string类型)*/
                       mainActivity.userKey = tr.value;
                        break;
-                   case (3):
+                   case 3:
                        /*wx平台返回:wx的access_token(string类型)*/
                        mainActivity.userKey = tr.value;
                        break;
